@@ -1,0 +1,7 @@
+package net.mcreator.infotoolslf;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("infotoolslf")
+public class InfotoolslfMod {
+}
