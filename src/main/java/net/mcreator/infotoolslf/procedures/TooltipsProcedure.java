@@ -73,7 +73,7 @@ public class TooltipsProcedure {
 		boolean isRanged = isBow || isCrossbow;
 
 		// --- 1. SEPARAR LINHAS AVANÇADAS ---
-		List<Component> advancedLines = new java.util.ArrayList<>();
+		List<Component> advancedLines = new ArrayList<>();
 
 		// Rules are tried in order, and the first match moves the line into advancedLines. This
 		// keeps their original order so step 7 can append them again below the attributes.
@@ -108,7 +108,7 @@ public class TooltipsProcedure {
 			// E: Movemos as informações avançadas abaixo dos atributos do item
 			if (c.m_7383_().m_131135_() != null) {
 				String cor = c.m_7383_().m_131135_().m_131274_();
-				if ((cor.equals("dark_gray") || cor.equals("blue"))) {
+				if (cor.equals("dark_gray") || cor.equals("blue")) {
 					if (isMelee || isRanged || isArmor) {
 						advancedLines.add(c);
 						return true;
@@ -240,7 +240,7 @@ public class TooltipsProcedure {
 					int nivelEfic = EnchantmentHelper.m_44843_(Enchantments.f_44984_, itemstack);
 					if (nivelEfic > 0) {
 						// Level 2 adds 2*2 + 1 = 5 to the tier speed.
-						velocidade += (nivelEfic * nivelEfic + 1) * 1.0;
+						velocidade += nivelEfic * nivelEfic + 1;
 					}
 					String langKeyVel = "infotoolslf.mod.mining_speed";
 					// Selecionar chave específica para machados
